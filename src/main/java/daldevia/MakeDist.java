@@ -124,12 +124,13 @@ public class MakeDist extends MWComponentInstance<MakeDist>
     /** Frees all native resources associated with instances of this class */
     public static void disposeAllInstances()
     {
-        // Locking on the class matches the constructor and dispose, so no instance is added or
-        // removed while the set is iterated.
+        // Locking on the class matches the constructor and dispose, so no other thread adds or
+        // removes an instance meanwhile; each dispose removes its own instance from the set, so
+        // the loop runs over a copy.
         synchronized(MakeDist.class) {
             // The set is cleared only after every dispose returns, and a throwing dispose aborts
             // the loop and skips the clear.
-            for (Disposable d : MakeDist.sInstances)
+            for (Disposable d : new HashSet<Disposable>(MakeDist.sInstances))
                 d.dispose();
             MakeDist.sInstances.clear();
         }
