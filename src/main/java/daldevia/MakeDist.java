@@ -57,11 +57,10 @@ public class MakeDist extends MWComponentInstance<MakeDist>
 
     private static MWComponentOptions getPathToComponentOptions(String path)
     {
-        MWComponentOptions options = new MWComponentOptions(
+        return new MWComponentOptions(
                                         new MWCtfExtractLocation(
                                             path),
                                         new MWCtfDirectorySource(path));
-        return options;
     }
     
     /**
